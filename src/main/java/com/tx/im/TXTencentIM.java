@@ -264,7 +264,7 @@ public void setGroupMemberMuteTime(JSONObject jsonObject, JSCallback jsCallback)
   }
   @JSMethod(uiThread = true)
   public void setFriendApplicationRead(JSONObject object, JSCallback jsCallback) {
-    TencentIM.sharedInstance(mWXSDKInstance.getContext()).deleteFriendApplication(object,jsCallback);
+    TencentIM.sharedInstance(mWXSDKInstance.getContext()).setFriendApplicationRead(jsCallback);
   }
   @JSMethod(uiThread = true)
   public void addToBlackList(JSONObject object, JSCallback jsCallback) {
