@@ -2,9 +2,9 @@
 package com.taobao.weex;
 
 public class WXSDKEngine {
-    public abstract static class DestroyableModule {
-        public WXSDKInstance mWXSDKInstance;
+  public abstract static class DestroyableModule {
+    public WXSDKInstance mWXSDKInstance;
 
-        public abstract void destroy();
-    }
+    public abstract void destroy();
+  }
 }

@@ -4,13 +4,13 @@ package com.taobao.weex;
 import android.content.Context;
 
 public class WXSDKInstance {
-    private final Context mContext;
+  private final Context mContext;
 
-    public WXSDKInstance(Context context) {
-        mContext = context;
-    }
+  public WXSDKInstance(Context context) {
+    mContext = context;
+  }
 
-    public Context getContext() {
-        return mContext;
-    }
+  public Context getContext() {
+    return mContext;
+  }
 }

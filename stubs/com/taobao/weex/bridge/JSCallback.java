@@ -2,7 +2,7 @@
 package com.taobao.weex.bridge;
 
 public interface JSCallback {
-    void invoke(Object data);
+  void invoke(Object data);
 
-    void invokeAndKeepAlive(Object data);
+  void invokeAndKeepAlive(Object data);
 }

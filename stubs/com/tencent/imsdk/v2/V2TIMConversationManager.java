@@ -1,7 +1,10 @@
 // Stand-in for the Tencent IM SDK's conversation manager: conversations are worked out from the stored messages.
 package com.tencent.imsdk.v2;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import static com.tencent.imsdk.v2.V2TIMManager.loginUser;
 import static com.tencent.imsdk.v2.V2TIMMessageManager.messages;

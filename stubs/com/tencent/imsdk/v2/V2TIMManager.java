@@ -3,7 +3,10 @@ package com.tencent.imsdk.v2;
 
 import android.content.Context;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class V2TIMManager {
   private static final V2TIMManager instance = new V2TIMManager();

@@ -1,7 +1,11 @@
 // Stand-in for the Tencent IM SDK's message manager: every message of the process in one list, oldest first.
 package com.tencent.imsdk.v2;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 import static com.tencent.imsdk.v2.V2TIMManager.loginUser;
 

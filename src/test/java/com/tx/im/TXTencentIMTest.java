@@ -93,6 +93,7 @@ public class TXTencentIMTest {
         Object msgID = call("getC2CHistoryMessageList", "{userID:'fay',count:2}", "$.data[1].msgID");
         assertEquals(JSON.parse("['one']"), call("getC2CHistoryMessageList", "{userID:'fay',count:2,lastMsgID:'" + msgID + "'}", "$.data.textElem.text"));
         assertEquals(0, call("revokeMessage", "{msgID:'" + msgID + "'}", "$.code"));
+        assertEquals(JSON.parse("[2,6,2]"), call("getC2CHistoryMessageList", "{userID:'fay',count:9}", "$.data.status"));
         call("deleteMessageFromLocalStorage", "{msgID:'" + msgID + "'}", "$");
         assertEquals(JSON.parse("['three','one']"), call("getC2CHistoryMessageList", "{userID:'fay',count:9}", "$.data.textElem.text"));
         assertNotEquals(0, call("revokeMessage", "{msgID:'" + msgID + "'}", "$.code"));
