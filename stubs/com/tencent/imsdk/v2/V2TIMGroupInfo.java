@@ -8,7 +8,5 @@ public class V2TIMGroupInfo {
   public String groupID;
   public String groupType;
   public String groupName;
-  public String owner;
-  public long createTime;
   Set<String> members = new LinkedHashSet<>();
 }

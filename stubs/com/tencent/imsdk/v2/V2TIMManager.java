@@ -12,6 +12,7 @@ public class V2TIMManager {
   private static final V2TIMManager instance = new V2TIMManager();
   private static final V2TIMMessageManager messageManager = new V2TIMMessageManager();
   private static final V2TIMConversationManager conversationManager = new V2TIMConversationManager();
+  private static final V2TIMFriendshipManager friendshipManager = new V2TIMFriendshipManager();
   private static final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
   static final Map<String, V2TIMGroupInfo> groups = new HashMap<>();
   private static int counter;
@@ -27,6 +28,10 @@ public class V2TIMManager {
 
   public static V2TIMConversationManager getConversationManager() {
     return conversationManager;
+  }
+
+  public static V2TIMFriendshipManager getFriendshipManager() {
+    return friendshipManager;
   }
 
   public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
@@ -76,8 +81,6 @@ public class V2TIMManager {
     group.groupID = groupID == null || groupID.isEmpty() ? "@TGS#" + nextID() : groupID;
     group.groupType = groupType;
     group.groupName = groupName;
-    group.owner = loginUser;
-    group.createTime = now();
     group.members.add(loginUser);
     groups.put(group.groupID, group);
     callback.onSuccess(group.groupID);

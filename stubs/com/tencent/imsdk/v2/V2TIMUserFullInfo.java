@@ -1,5 +1,10 @@
-// Stand-in for the Tencent IM SDK's V2TIMUserFullInfo: a profile; setSelfInfo changes only the fields that are not null.
+// Stand-in for the Tencent IM SDK's V2TIMUserFullInfo: a profile, the stored one with the user's friends, blacklist and friend groups; setSelfInfo changes only the fields that are not null.
 package com.tencent.imsdk.v2;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
 
 public class V2TIMUserFullInfo {
   public String userID;
@@ -8,6 +13,9 @@ public class V2TIMUserFullInfo {
   public String selfSignature;
   public Integer gender;
   public Integer allowType;
+  final Set<String> friends = new LinkedHashSet<>();
+  final Set<String> blackList = new LinkedHashSet<>();
+  final Map<String, Set<String>> friendGroups = new LinkedHashMap<>();
 
   public void setNickname(String nickName) {
     this.nickName = nickName;

@@ -11,6 +11,10 @@ import com.taobao.weex.bridge.JSCallback;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversationManager;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.imsdk.v2.V2TIMFriendshipListener;
+import com.tencent.imsdk.v2.V2TIMFriendshipManager;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
@@ -38,6 +42,7 @@ public class IMAdvancedMessageMgr {
     private final Context mContext;
     private final V2TIMMessageManager messageManager = V2TIMManager.getMessageManager();
     private final V2TIMConversationManager conversationManager = V2TIMManager.getConversationManager();
+    private final V2TIMFriendshipManager friendshipManager = V2TIMManager.getFriendshipManager();
 
     private static final ValueFilter BYTES_AS_TEXT = (object, name, value) ->
             value instanceof byte[] ? new String((byte[]) value, StandardCharsets.UTF_8) : value;
@@ -55,6 +60,28 @@ public class IMAdvancedMessageMgr {
             JSONObject event = event("onRecvMessageRevoked", "msgID", msgID);
             send(mJsCallBack, event);
             send(messageCallback, event);
+        }
+    };
+
+    private final V2TIMFriendshipListener friendListener = new V2TIMFriendshipListener() {
+        @Override
+        public void onFriendListAdded(List<V2TIMFriendInfo> friendInfoList) {
+            send(friendCallback, event("onFriendListAdded", "friendInfoList", friendInfoList));
+        }
+
+        @Override
+        public void onFriendListDeleted(List<String> userIDList) {
+            send(friendCallback, event("onFriendListDeleted", "userIDList", userIDList));
+        }
+
+        @Override
+        public void onBlackListAdd(List<V2TIMFriendInfo> friendInfoList) {
+            send(friendCallback, event("onBlackListAdd", "friendInfoList", friendInfoList));
+        }
+
+        @Override
+        public void onBlackListDeleted(List<String> userIDList) {
+            send(friendCallback, event("onBlackListDeleted", "userIDList", userIDList));
         }
     };
 
@@ -201,9 +228,11 @@ public class IMAdvancedMessageMgr {
 
     public void setFriendListener(JSCallback callBack) {
         friendCallback = callBack;
+        friendshipManager.setFriendListener(friendListener);
     }
 
     public void removeFriendListener() {
+        friendshipManager.setFriendListener(null);
     }
 
     private void sendMessage(V2TIMMessage message, JSONObject params, String type, JSCallback jsCallback) {
@@ -341,18 +370,25 @@ public class IMAdvancedMessageMgr {
     }
 
     public void addFriend(JSONObject params, JSCallback jsCallback) {
+        V2TIMFriendAddApplication application = new V2TIMFriendAddApplication(params.getString("userID"));
+        application.setAddWording(params.getString("addWording"));
+        friendshipManager.addFriend(application, valueCallback("addFriend", jsCallback));
     }
 
     public void getFriendList(JSCallback jsCallback) {
+        friendshipManager.getFriendList(valueCallback("getFriendList", jsCallback));
     }
 
     public void getFriendsInfo(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.getFriendsInfo(list(params, "userIDList"), valueCallback("getFriendsInfo", jsCallback));
     }
 
     public void checkFriend(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.checkFriend(list(params, "userIDList"), params.getIntValue("checkType"), valueCallback("checkFriend", jsCallback));
     }
 
     public void deleteFromFriendList(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.deleteFromFriendList(list(params, "userIDList"), params.getIntValue("deleteType"), valueCallback("deleteFromFriendList", jsCallback));
     }
 
     public void getFriendApplicationList(JSCallback jsCallback) {
@@ -371,30 +407,39 @@ public class IMAdvancedMessageMgr {
     }
 
     public void addToBlackList(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.addToBlackList(list(params, "userIDList"), valueCallback("addToBlackList", jsCallback));
     }
 
     public void getBlackList(JSCallback jsCallback) {
+        friendshipManager.getBlackList(valueCallback("getBlackList", jsCallback));
     }
 
     public void deleteFromBlackList(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.deleteFromBlackList(list(params, "userIDList"), valueCallback("deleteFromBlackList", jsCallback));
     }
 
     public void createFriendGroup(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.createFriendGroup(params.getString("groupName"), list(params, "userIDList"), valueCallback("createFriendGroup", jsCallback));
     }
 
     public void getFriendGroupList(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.getFriendGroups(list(params, "groupNameList"), valueCallback("getFriendGroupList", jsCallback));
     }
 
     public void deleteFriendGroup(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.deleteFriendGroup(list(params, "groupNameList"), callback("deleteFriendGroup", jsCallback));
     }
 
     public void renameFriendGroup(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.renameFriendGroup(params.getString("oldName"), params.getString("newName"), callback("renameFriendGroup", jsCallback));
     }
 
     public void addFriendsToFriendGroup(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.addFriendsToFriendGroup(params.getString("groupName"), list(params, "userIDList"), valueCallback("addFriendsToFriendGroup", jsCallback));
     }
 
     public void deleteFriendsFromFriendGroup(JSONObject params, JSCallback jsCallback) {
+        friendshipManager.deleteFriendsFromFriendGroup(params.getString("groupName"), list(params, "userIDList"), valueCallback("deleteFriendsFromFriendGroup", jsCallback));
     }
 
     public void createGroup(JSONObject params, JSCallback jsCallback) {

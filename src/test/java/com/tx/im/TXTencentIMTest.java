@@ -121,4 +121,47 @@ public class TXTencentIMTest {
         call("setSelfProfile", "{selfSignature:'hey'}", "$");
         assertEquals(JSON.parse("['ida!','hey']"), call("getUsersInfo", "{userIDList:['ida']}", "$.data[0]['nickName','selfSignature']"));
     }
+
+    @Test
+    public void friendsAreAddedCheckedAndDeletedWithEventsUntilRemoved() throws Exception {
+        listen("setFriendListener");
+        login("jo");
+        call("addFriend", "{userID:'kim'}", "$");
+        call("addFriend", "{userID:'lee'}", "$");
+        login("kim");
+        call("addFriend", "{userID:'jo'}", "$");
+        login("jo");
+        assertEquals(JSON.parse("[3,1,0]"), call("checkFriend", "{userIDList:['kim','lee','max']}", "$.data.resultType"));
+        call("deleteFromFriendList", "{userIDList:['kim'],deleteType:2}", "$");
+        assertEquals(0, call("checkFriend", "{userIDList:['kim']}", "$.data[0].resultType"));
+        assertEquals(JSON.parse("['lee']"), call("getFriendList", "{}", "$.data.userProfile.userID"));
+        listen("removeFriendListener");
+        call("addFriend", "{userID:'max'}", "$");
+        assertEquals(JSON.parse("['onFriendListAdded','onFriendListAdded','onFriendListAdded','onFriendListDeleted']"), JSONPath.eval(events, "$.type"));
+    }
+
+    @Test
+    public void blackListEventsAndWhoIsLeft() throws Exception {
+        login("ned");
+        listen("setFriendListener");
+        call("addToBlackList", "{userIDList:['oz','pat']}", "$");
+        call("deleteFromBlackList", "{userIDList:['oz']}", "$");
+        assertEquals(JSON.parse("['pat']"), call("getBlackList", "{}", "$.data.userID"));
+        assertEquals(JSON.parse("['onBlackListAdd','onBlackListDeleted']"), JSONPath.eval(events, "$.type"));
+    }
+
+    @Test
+    public void friendGroupsHoldFriendsOnly() throws Exception {
+        login("quin");
+        call("addFriend", "{userID:'ray'}", "$");
+        call("addFriend", "{userID:'sue'}", "$");
+        call("createFriendGroup", "{groupName:'work',userIDList:['ray']}", "$");
+        call("createFriendGroup", "{groupName:'home'}", "$");
+        assertEquals(JSON.parse("[0,6017]"), call("addFriendsToFriendGroup", "{groupName:'home',userIDList:['sue','tom']}", "$.data.resultCode"));
+        call("renameFriendGroup", "{oldName:'home',newName:'family'}", "$");
+        call("deleteFriendsFromFriendGroup", "{groupName:'work',userIDList:['ray']}", "$");
+        assertEquals(JSON.parse("[0,1]"), call("getFriendGroupList", "{}", "$.data.friendCount"));
+        call("deleteFriendGroup", "{groupNameList:['work']}", "$");
+        assertEquals(JSON.parse("['family']"), call("getFriendGroupList", "{}", "$.data.name"));
+    }
 }
