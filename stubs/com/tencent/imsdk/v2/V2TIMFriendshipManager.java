@@ -31,7 +31,7 @@ public class V2TIMFriendshipManager {
     return list;
   }
 
-  // does the change for each user; with friendsOnly a user who is not the logged-in user's friend is refused
+  // applies change to each user; with friendsOnly, users who are not friends are refused
   private static List<V2TIMFriendOperationResult> change(List<String> userIDList, boolean friendsOnly, Consumer<String> change) {
     List<V2TIMFriendOperationResult> list = new ArrayList<>();
     for (String userID : userIDList) {
@@ -65,10 +65,12 @@ public class V2TIMFriendshipManager {
 
   // resultType 0 no relation, 1 in my list, 2 I am in theirs, 3 both
   public void checkFriend(List<String> userIDList, int checkType, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
-    List<V2TIMFriendOperationResult> results = change(userIDList, false, userID -> {
-    });
-    for (V2TIMFriendOperationResult result : results) {
-      result.resultType = (profile(loginUser).friends.contains(result.userID) ? 1 : 0) + (profile(result.userID).friends.contains(loginUser) ? 2 : 0);
+    List<V2TIMFriendOperationResult> results = new ArrayList<>();
+    for (String userID : userIDList) {
+      V2TIMFriendOperationResult result = new V2TIMFriendOperationResult();
+      result.userID = userID;
+      result.resultType = (profile(loginUser).friends.contains(userID) ? 1 : 0) + (profile(userID).friends.contains(loginUser) ? 2 : 0);
+      results.add(result);
     }
     callback.onSuccess(results);
   }
@@ -105,7 +107,7 @@ public class V2TIMFriendshipManager {
     callback.onSuccess(change(userIDList, true, group::add));
   }
 
-  // an empty or null groupNameList means all of the logged-in user's groups, which hold friends only
+  // an empty or null groupNameList means all the logged-in user's groups; they keep friends only
   public void getFriendGroups(List<String> groupNameList, V2TIMValueCallback<List<V2TIMFriendGroup>> callback) {
     List<V2TIMFriendGroup> list = new ArrayList<>();
     for (Map.Entry<String, Set<String>> entry : profile(loginUser).friendGroups.entrySet()) {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK's V2TIMUserFullInfo: a profile, the stored one with the user's friends, blacklist and friend groups; setSelfInfo changes only the fields that are not null.
+// Stand-in for the Tencent IM SDK's V2TIMUserFullInfo: a profile (the stored one keeps the user's friend lists); setSelfInfo changes only the fields that are not null.
 package com.tencent.imsdk.v2;
 
 import java.util.LinkedHashMap;
