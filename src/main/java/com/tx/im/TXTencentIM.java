@@ -304,7 +304,7 @@ public void setGroupMemberMuteTime(JSONObject jsonObject, JSCallback jsCallback)
   }
   /**
    * History queries forward the request object unchanged, so any paging or count fields are read
-   * by TencentIM, not here.
+   * downstream, not here.
    */
   @JSMethod(uiThread = true)
   public void getC2CHistoryMessageList(JSONObject object, JSCallback jsCallback) {
